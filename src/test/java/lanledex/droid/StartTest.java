@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lanledex.droid.views.calculator.medical.MedicalCalculatorActivity;
-import mono.android.Runtime;
 import mono.android.TypeManager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,26 +27,25 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule
+    public final Overrides overrides = new Overrides();
+
     @Test
     public void launcherStartsThroughItsPeer() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("lanledex.droid");
         List<Object> created = new ArrayList<>();
-        Runtime.override(MedicalCalculatorActivity.class, "n_onCreate", (self, args, base) -> {
+        overrides.set(MedicalCalculatorActivity.class, "n_onCreate", (self, args, base) -> {
             created.add(self);
             return base.call();
         });
-        try {
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 
-            assertEquals(List.of(activity), created);
-            assertEquals("LanleDex.Droid.Views.Calculator.Medical.MedicalCalculatorActivity, LanleDex.Droid, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
-                    TypeManager.typeOf(activity));
-            assertSame(Lifecycle.State.RESUMED, ((FragmentActivity) activity).getLifecycle().getCurrentState());
-            System.out.println(activity.getComponentName().flattenToString()
-                    + " started and resumed; onCreate ran through n_onCreate");
-        } finally {
-            Runtime.override(MedicalCalculatorActivity.class, "n_onCreate", null);
-        }
+        assertEquals(List.of(activity), created);
+        assertEquals("LanleDex.Droid.Views.Calculator.Medical.MedicalCalculatorActivity, LanleDex.Droid, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
+                TypeManager.typeOf(activity));
+        assertSame(Lifecycle.State.RESUMED, ((FragmentActivity) activity).getLifecycle().getCurrentState());
+        System.out.println(activity.getComponentName().flattenToString()
+                + " started and resumed; onCreate ran through n_onCreate");
     }
 }

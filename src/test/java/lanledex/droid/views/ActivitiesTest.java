@@ -21,14 +21,14 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import lanledex.droid.Overrides;
 import lanledex.droid.views.aboutus.AboutUsActivity;
 import lanledex.droid.views.calculator.PremiumCalculatorResultView;
 import lanledex.droid.views.calculator.PremiumCalculatorSummaryView;
 import lanledex.droid.views.calculator.medical.MedicalCalculatorActivity;
-import mono.android.Runtime;
 import mono.android.TypeManager;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,26 +39,15 @@ import org.robolectric.shadows.ShadowDialog;
 /** The app's screens, with the managed side played through Runtime.override. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
-    private final List<Object[]> overridden = new ArrayList<>();
-
-    private void override(Class<?> peer, String nativeMethod, Runtime.Handler handler) {
-        Runtime.override(peer, nativeMethod, handler);
-        overridden.add(new Object[]{peer, nativeMethod});
-    }
-
-    @After
-    public void removeOverrides() {
-        for (Object[] o : overridden) {
-            Runtime.override((Class<?>) o[0], (String) o[1], null);
-        }
-    }
+    @Rule
+    public final Overrides overrides = new Overrides();
 
     @Test
     public void aboutUsGetsItsSavedStateInTheManagedOnCreate() {
         Bundle saved = new Bundle();
         saved.putString("section", "team");
         List<Object> received = new ArrayList<>();
-        override(AboutUsActivity.class, "n_onCreate", (self, args, base) -> {
+        overrides.set(AboutUsActivity.class, "n_onCreate", (self, args, base) -> {
             received.add(args[0]);
             return base.call();
         });
@@ -83,12 +72,12 @@ public class ActivitiesTest {
     public void optionsMenusAreBuiltAndAnsweredByTheManagedSide() {
         for (Class<? extends BaseActivity> type : List.of(PremiumCalculatorResultView.class, MedicalCalculatorActivity.class)) {
             boolean[] show = {true};
-            override(type, "n_onCreateOptionsMenu", (self, args, base) -> {
+            overrides.set(type, "n_onCreateOptionsMenu", (self, args, base) -> {
                 base.call();
                 ((Menu) args[0]).add(Menu.NONE, 7, Menu.NONE, "Recalculate").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 return show[0];
             });
-            override(type, "n_onOptionsItemSelected", (self, args, base) -> ((MenuItem) args[0]).getItemId() == 7);
+            overrides.set(type, "n_onOptionsItemSelected", (self, args, base) -> ((MenuItem) args[0]).getItemId() == 7);
             BaseActivity activity = Robolectric.setupActivity(type);
 
             assertEquals("Recalculate", shadowOf(activity).getOptionsMenu().findItem(7).getTitle());
@@ -112,7 +101,7 @@ public class ActivitiesTest {
 
     @Test
     public void medicalCalculatorShowsTheDialogThatTheManagedSideGivesForAnId() {
-        override(MedicalCalculatorActivity.class, "n_onCreateDialog", (self, args, base) ->
+        overrides.set(MedicalCalculatorActivity.class, "n_onCreateDialog", (self, args, base) ->
                 (Integer) args[0] == 3 ? new AlertDialog.Builder((Context) self).setMessage("Age").create() : null);
         MedicalCalculatorActivity activity = Robolectric.setupActivity(MedicalCalculatorActivity.class);
 

@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import lanledex.droid.Overrides;
 import lanledex.droid.views.BaseActivity;
 import lanledex.droid.views.aboutus.AboutUsActivity;
 import lanledex.droid.views.adapters.MvxViewPagerFragmentAdapter;
@@ -27,10 +28,9 @@ import lanledex.droid.views.calculator.PremiumCalculatorResultView;
 import lanledex.droid.views.calculator.PremiumCalculatorSummaryView;
 import lanledex.droid.views.calculator.medical.MedicalCalculatorActivity;
 import mono.android.IGCUserPeer;
-import mono.android.Runtime;
 import mono.android.TypeManager;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,20 +46,12 @@ public class FragmentsTest {
     private final PremiumCalculatorSummaryView activity = Robolectric.setupActivity(PremiumCalculatorSummaryView.class);
     private final FragmentManager manager = activity.getSupportFragmentManager();
 
-    @After
-    public void removeOverrides() {
-        for (Class<? extends Fragment> type : VIEWS) {
-            Runtime.override(type, "n_onCreateView", null);
-        }
-        Runtime.override(DatePickerDialogFragment.class, "n_onCreateDialog", null);
-        for (String method : List.of("n_getCount", "n_getItem", "n_getPageTitle")) {
-            Runtime.override(MvxViewPagerFragmentAdapter.class, method, null);
-        }
-    }
+    @Rule
+    public final Overrides overrides = new Overrides();
 
     @Test
     public void datePickerShowsTheDialogThatTheManagedSideBuilds() throws Throwable {
-        Runtime.override(DatePickerDialogFragment.class, "n_onCreateDialog", (self, args, base) ->
+        overrides.set(DatePickerDialogFragment.class, "n_onCreateDialog", (self, args, base) ->
                 new DatePickerDialog(((Fragment) self).getActivity(), null, 2030, 0, 15));
         DatePickerDialogFragment fragment = new DatePickerDialogFragment();
 
@@ -76,7 +68,7 @@ public class FragmentsTest {
         for (Class<? extends Fragment> type : VIEWS) {
             List<Object> received = new ArrayList<>();
             TextView view = new TextView(activity);
-            Runtime.override(type, "n_onCreateView", (self, args, base) -> {
+            overrides.set(type, "n_onCreateView", (self, args, base) -> {
                 received.addAll(List.of(args[0], args[1]));
                 received.add(args[2] == null ? "no state" : args[2]);
                 return view;
@@ -94,11 +86,11 @@ public class FragmentsTest {
     public void pagerTakesItsPagesAndTitlesFromTheManagedSide() throws Throwable {
         MvxViewPagerFragmentAdapter adapter = new MvxViewPagerFragmentAdapter(manager);
         List<Fragment> pages = List.of(new PlanSearchFragment(), new PlanSearchFragment(), new PlanSearchFragment());
-        Runtime.override(PlanSearchFragment.class, "n_onCreateView", (self, args, base) ->
+        overrides.set(PlanSearchFragment.class, "n_onCreateView", (self, args, base) ->
                 new TextView(((LayoutInflater) args[0]).getContext()));
-        Runtime.override(MvxViewPagerFragmentAdapter.class, "n_getCount", (self, args, base) -> pages.size());
-        Runtime.override(MvxViewPagerFragmentAdapter.class, "n_getItem", (self, args, base) -> pages.get((Integer) args[0]));
-        Runtime.override(MvxViewPagerFragmentAdapter.class, "n_getPageTitle", (self, args, base) -> "Page " + args[0]);
+        overrides.set(MvxViewPagerFragmentAdapter.class, "n_getCount", (self, args, base) -> pages.size());
+        overrides.set(MvxViewPagerFragmentAdapter.class, "n_getItem", (self, args, base) -> pages.get((Integer) args[0]));
+        overrides.set(MvxViewPagerFragmentAdapter.class, "n_getPageTitle", (self, args, base) -> "Page " + args[0]);
         ViewPager pager = new ViewPager(activity);
         pager.setId(View.generateViewId());
         activity.setContentView(pager);
